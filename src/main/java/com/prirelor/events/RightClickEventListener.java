@@ -84,8 +84,8 @@ public class RightClickEventListener {
 
                 // Store villager profession and level
                 class_2487 villagerData = new class_2487();
-                // The same method_55840() string later feeds formatProfessionName and
-                // getProfessionColor. If the stored form changes, check their string comparisons.
+                // The same method_55840() string, with its namespace, later feeds formatProfessionName
+                // and getProfessionColor, which strip the namespace before comparing.
                 villagerData.method_10582("profession", villager.method_7231().comp_3521().method_55840());
 
                 // Get biome type as string
@@ -709,6 +709,7 @@ public class RightClickEventListener {
     private static String formatProfessionName(String profession) {
         // Other values must be non-empty, or substring throws StringIndexOutOfBoundsException.
         // Only underscores are replaced, so "a_b" becomes "A b".
+        profession = profession.substring(profession.lastIndexOf(':') + 1);
         if (profession.equals("none")) {
             return "Unemployed";
         } else if (profession.equals("nitwit")) {
@@ -742,6 +743,7 @@ public class RightClickEventListener {
     private static int getProfessionColor(String profession) {
         // contains("smith") matches any id with that part, for example "toolsmith". Exact matches
         // listed above it take priority.
+        profession = profession.substring(profession.lastIndexOf(':') + 1);
         if (profession.equals("farmer"))
             return 0xFFFF00;
         else if (profession.equals("librarian"))
