@@ -11,7 +11,28 @@ import java.util.regex.Pattern;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1646;
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1914;
+import net.minecraft.class_1937;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2561;
+import net.minecraft.class_3850;
+import net.minecraft.class_3965;
+import net.minecraft.class_3966;
+import net.minecraft.class_4140;
+import net.minecraft.class_4208;
+import net.minecraft.class_6880;
+import net.minecraft.class_9304;
+import net.minecraft.class_9306;
+import net.minecraft.class_9334;
 
 /**
  * Does the host's part once: starts the mod as the loader does, then fires the two callbacks as the

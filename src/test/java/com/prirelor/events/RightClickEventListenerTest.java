@@ -1,6 +1,10 @@
 package com.prirelor.events;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.prirelor.example.PickupExample;
 import java.nio.file.Files;
@@ -10,7 +14,28 @@ import java.util.Optional;
 import live.gunnablescum.configuration.ConfigurationHandler;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1646;
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1914;
+import net.minecraft.class_1937;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2487;
+import net.minecraft.class_2561;
+import net.minecraft.class_3850;
+import net.minecraft.class_3965;
+import net.minecraft.class_3966;
+import net.minecraft.class_4140;
+import net.minecraft.class_4208;
+import net.minecraft.class_6880;
+import net.minecraft.class_9306;
+import net.minecraft.class_9334;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
