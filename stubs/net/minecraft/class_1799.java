@@ -37,8 +37,9 @@ public final class class_1799 {
         this.count = count;
     }
 
+    /** Air once the stack is empty, as in the game, so a used-up egg is no egg any more. */
     public class_1792 method_7909() {
-        return item;
+        return method_7960() ? class_1802.field_8162 : item;
     }
 
     public int method_7947() {
