@@ -100,8 +100,9 @@ public class RightClickEventListener {
                 nbt.method_10548("Health", villager.method_6032());
                 if (villager.method_16914()) {
                     // The name is wrapped as a JSON text string. For example, Bob is stored as
-                    // {"text":"Bob"}. The egg also gets the name as a component further down.
-                    nbt.method_10582("CustomName", "{\"text\":\"" + villager.method_5797().getString() + "\"}");
+                    // {"text":"Bob"}, with \ and " escaped. The egg also gets the name as a component further down.
+                    nbt.method_10582("CustomName", "{\"text\":\"" + villager.method_5797().getString()
+                            .replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
                 }
 
                 // Store other villager properties
