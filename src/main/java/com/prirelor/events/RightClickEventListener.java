@@ -276,7 +276,7 @@ public class RightClickEventListener {
                     try {
                         // Any exception while reading the bed position replaces the line with "Bed
                         // status unknown", so building the lore never aborts here.
-                        java.util.Optional<class_4208> bedPos = villager.method_18868()
+                        Optional<class_4208> bedPos = villager.method_18868()
                                 .method_46873(class_4140.field_18438);
                         if (bedPos.isPresent()) {
                             class_4208 globalBedPos = bedPos.get();
@@ -304,7 +304,7 @@ public class RightClickEventListener {
 
                     // Workstation information
                     try {
-                        java.util.Optional<class_4208> workstationPos = villager.method_18868()
+                        Optional<class_4208> workstationPos = villager.method_18868()
                                 .method_46873(class_4140.field_18439);
                         if (workstationPos.isPresent()) {
                             class_4208 globalWorkPos = workstationPos.get();
@@ -330,7 +330,7 @@ public class RightClickEventListener {
 
                     // Meeting point
                     try {
-                        java.util.Optional<class_4208> meetingPos = villager.method_18868()
+                        Optional<class_4208> meetingPos = villager.method_18868()
                                 .method_46873(class_4140.field_18440);
                         if (meetingPos.isPresent()) {
                             class_4208 globalMeetPos = meetingPos.get();
