@@ -229,8 +229,7 @@ public class RightClickEventListener {
                     }
 
                     // Show health with visual representation
-                    class_2561 healthText = createImprovedHealthText(villager.method_6032(), villager.method_6063());
-                    lore.add(healthText);
+                    lore.add(createImprovedHealthText(villager.method_6032(), villager.method_6063()));
 
                     // Show profession and level with visual styling
                     String profName = formatProfessionName(villager.method_7231().comp_3521().method_55840());
@@ -279,8 +278,7 @@ public class RightClickEventListener {
                         Optional<class_4208> bedPos = villager.method_18868()
                                 .method_46873(class_4140.field_18438);
                         if (bedPos.isPresent()) {
-                            class_4208 globalBedPos = bedPos.get();
-                            class_2338 pos = globalBedPos.comp_2208();
+                            class_2338 pos = bedPos.get().comp_2208();
                             lore.add(class_2561.method_43470("  \ud83d\udecf Bed: ")
                                     .method_10862(class_2561.method_43473().method_10866().method_36139(0x00AA00)
                                             .method_10978(false))
@@ -307,8 +305,7 @@ public class RightClickEventListener {
                         Optional<class_4208> workstationPos = villager.method_18868()
                                 .method_46873(class_4140.field_18439);
                         if (workstationPos.isPresent()) {
-                            class_4208 globalWorkPos = workstationPos.get();
-                            class_2338 pos = globalWorkPos.comp_2208();
+                            class_2338 pos = workstationPos.get().comp_2208();
 
                             lore.add(class_2561.method_43470("  \ud83d\udd28 Workstation: ")
                                     .method_10862(class_2561.method_43473().method_10866().method_36139(0x00AA00)
@@ -333,8 +330,7 @@ public class RightClickEventListener {
                         Optional<class_4208> meetingPos = villager.method_18868()
                                 .method_46873(class_4140.field_18440);
                         if (meetingPos.isPresent()) {
-                            class_4208 globalMeetPos = meetingPos.get();
-                            class_2338 pos = globalMeetPos.comp_2208();
+                            class_2338 pos = meetingPos.get().comp_2208();
                             lore.add(class_2561.method_43470("  \ud83d\udd14 Meeting point: ")
                                     .method_10862(class_2561.method_43473().method_10866().method_36139(0x00AA00)
                                             .method_10978(false))
